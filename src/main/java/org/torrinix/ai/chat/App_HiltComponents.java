@@ -34,6 +34,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -90,6 +96,7 @@ public final class App_HiltComponents {
     ViewWithFragmentComponentBuilder bind(App_HiltComponents.ViewWithFragmentC.Builder builder);
   }
 
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
@@ -110,6 +117,7 @@ public final class App_HiltComponents {
    * Each injector interface adds the inject method for one dialog or fragment. A class whose
    * injector is absent from this list cannot be injected through FragmentC.
    */
+  @FragmentScoped
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
@@ -142,6 +150,7 @@ public final class App_HiltComponents {
   /**
    * ViewC lists no injectors, so no view is injected through it as it stands.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -162,6 +171,7 @@ public final class App_HiltComponents {
    * ActivityRetainedC. Keep the two paired when adding or removing a view model, or
    * HiltViewModelFactory cannot resolve it.
    */
+  @ViewModelScoped
   @Subcomponent(
       modules = {
           ChatViewModel_HiltModules.BindsModule.class,
@@ -188,6 +198,7 @@ public final class App_HiltComponents {
    * Activities follow the same rule as FragmentC: one injector per activity. The fragment and view
    * builder entry points let children of an activity create their own components.
    */
+  @ActivityScoped
   @Subcomponent(
       modules = {
           FragmentCBuilderModule.class,
@@ -232,6 +243,7 @@ public final class App_HiltComponents {
    * This component outlives configuration changes, so ActivityC and ViewModelC are created beneath
    * it rather than beneath SingletonC.
    */
+  @ActivityRetainedScoped
   @Subcomponent(
       modules = {
           ActivityCBuilderModule.class,
@@ -261,6 +273,7 @@ public final class App_HiltComponents {
    * ServiceC has no modules or injectors, so a service needing injection must be added to its
    * supertypes.
    */
+  @ServiceScoped
   @Subcomponent
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder

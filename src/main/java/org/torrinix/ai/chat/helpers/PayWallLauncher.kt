@@ -13,7 +13,7 @@ object PayWallLauncher {
     fun launch(context: Context, buildIntent: Intent.() -> Unit = {}) {
 
         // Any unrecognised or missing remote value falls back to the first paywall screen.
-        val activityClass = when (FireConfig.paywallType) {
+        val activityClass = when (FireConfig.getPaywallType()) {
             "v1" -> PaywallActivity::class.java
             "v2" -> PaywallActivity2::class.java
             "v3" -> PaywallActivity3::class.java

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Calendar
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.torrinix.ai.chat.billing.BillingProvider
@@ -20,28 +21,20 @@ class PrefManager @Inject constructor(@ApplicationContext context: Context, priv
      * The default is evaluated once, when this object is built, and applies only while
      * "free_messages" has never been written.
      */
-    var freeMessages: Int by preferences.intDelegate("free_messages", FireConfig.dailyFreeMessages)
+    var freeMessages: Int by preferences.intDelegate("free_messages", FireConfig.getDailyFreeMessages())
     var lastDayFreeMsg: Int by preferences.intDelegate("last_date", -1)
     var rewardCount: Int by preferences.intDelegate("reward_count", 3)
     var lastDayReward: Int by preferences.intDelegate("last_date_reward", -1)
     var rateLaterTime: Long by preferences.longDelegate("rate_later_time", 0L)
     private val isRatedDelegate = preferences.booleanDelegate("is_rated")
 
-    // The stored value is read, but the app always reports itself as rated.
     var isRated: Boolean
-        get() {
-            isRatedDelegate.getValue(this, ::isRated)
-            return true
-        }
+        get() = isRatedDelegate.getValue(this, ::isRated)
         set(value) = isRatedDelegate.setValue(this, ::isRated, value)
     private val isOnboardingShowedDelegate = preferences.booleanDelegate("is_onboarding_showed")
 
-    // The stored value is read, but onboarding is always reported as shown.
     var isOnboardingShowed: Boolean
-        get() {
-            isOnboardingShowedDelegate.getValue(this, ::isOnboardingShowed)
-            return true
-        }
+        get() = isOnboardingShowedDelegate.getValue(this, ::isOnboardingShowed)
         set(value) = isOnboardingShowedDelegate.setValue(this, ::isOnboardingShowed, value)
     var isSpeakEnable: Boolean by preferences.booleanDelegate("is_speak_enable", false)
     /**
@@ -62,6 +55,22 @@ class PrefManager @Inject constructor(@ApplicationContext context: Context, priv
             if (freeMessages == 0) {
                 logAnalytic("daily_limit_reached")
             }
+        }
+    }
+
+    /**
+     * On the first call of a new day, the free messages go back to the remote daily limit and the
+     * rewarded ads back to 3.
+     */
+    fun checkDailyReset() {
+        val today = Calendar.getInstance().run { get(Calendar.YEAR) * 1000 + get(Calendar.DAY_OF_YEAR) }
+        if (lastDayFreeMsg != today) {
+            lastDayFreeMsg = today
+            freeMessages = FireConfig.getDailyFreeMessages()
+        }
+        if (lastDayReward != today) {
+            lastDayReward = today
+            rewardCount = 3
         }
     }
 

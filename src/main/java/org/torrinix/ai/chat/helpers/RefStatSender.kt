@@ -42,7 +42,7 @@ class RefStatSender(private val context: Context) {
     fun getDateTime(timestamp: Long): String {
         var s = ""
         try {
-            val df = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             s = df.format(Date(timestamp * 1000))
         } catch (e: Exception) {
             e.printStackTrace()

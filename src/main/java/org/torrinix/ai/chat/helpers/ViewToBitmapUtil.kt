@@ -27,6 +27,8 @@ private fun compose(bitmaps: List<Bitmap>) : Bitmap
     val maxHeight = bitmaps.sumOf { it.height }
     var composeBitmap = Bitmap.createBitmap(maxWidth,maxHeight, Bitmap.Config.RGB_565)
     val composeCanvas = Canvas(composeBitmap)
+    // White behind the rows, also where a narrower bitmap leaves space.
+    composeCanvas.drawRect(0f, 0f, maxWidth.toFloat(), maxHeight.toFloat(), composePaint)
     var top = 0f
     bitmaps.forEach {
         composeCanvas.drawBitmap(it,0f,top,composePaint)

@@ -9,6 +9,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 
+import dagger.hilt.android.qualifiers.ActivityContext
+
 import java.io.File
 
 import javax.inject.Inject
@@ -16,7 +18,7 @@ import javax.inject.Inject
 import org.torrinix.ai.chat.helpers.getProviderUri
 
 class CameraPickLauncher @Inject constructor(
-    context: Context
+    @ActivityContext context: Context
 ) {
     /**
      * The injected Context must be an AppCompatActivity, or this cast throws.

@@ -13,6 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
+import dagger.hilt.android.qualifiers.ActivityContext
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -28,7 +30,7 @@ import splitties.toast.createToast
  * @property context Activity host
  */
 class GalleryPickLauncher @Inject constructor(
-    context: Context
+    @ActivityContext context: Context
 ) {
 
 

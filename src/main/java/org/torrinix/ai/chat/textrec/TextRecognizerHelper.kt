@@ -11,6 +11,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -41,12 +42,12 @@ class TextRecognizerHelper @Inject constructor(
         }
     }
 
-    // Install states after which no further progress updates are expected (13 only from API 31)
+    // Install states after which no further progress updates are expected: 3 canceled,
+    // 4 completed, 5 failed
     private fun isTerminateState(state: Int) =
-        state == 7 ||
-                state == 5 ||
-                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                        state == 13)
+        state == 3 ||
+                state == 4 ||
+                state == 5
 
     /**
      * A cached true skips the Play services query. This class only ever sets the flag to true,
@@ -95,6 +96,8 @@ class TextRecognizerHelper @Inject constructor(
     } else {
         // coroutineScope ties the listener's isActive check to the caller's cancellation.
         coroutineScope {
+            // Completed by the listener's terminal update: true only for 4 (completed).
+            val installCompleted = CompletableDeferred<Boolean>()
             val moduleInstallRequest = ModuleInstallRequest
                 .newBuilder()
                 .addApi(client)
@@ -118,6 +121,7 @@ class TextRecognizerHelper @Inject constructor(
                                     // This reports 100 on any terminal state, whether or not the
                                     // install succeeded.
                                     progressCallback(100)
+                                    installCompleted.complete(update.installState == 4)
                                 }
                             } else {
                                 moduleInstallClient.unregisterListener(this)
@@ -134,9 +138,13 @@ class TextRecognizerHelper @Inject constructor(
                     .addOnSuccessListener {
                         prefManager.ocrAvailable = true
                         logD { "Text recognition module installed" }
-                        // This resolves to whether the modules were already installed before the
-                        // request. ocrAvailable is set to true in both cases.
-                        installRequestClient.resume(it.areModulesAlreadyInstalled())
+                        // Modules already installed send no updates; a fresh install resolves to
+                        // whether the listener saw it complete. ocrAvailable is set to true in both
+                        // cases.
+                        launch {
+                            val installed = it.areModulesAlreadyInstalled() || installCompleted.await()
+                            installRequestClient.resume(installed)
+                        }
                     }
                     .addOnFailureListener {
                         logD { "Text recognition module install failed" }

@@ -28,7 +28,7 @@ internal class AskByStreamCollector(
         // Each emitted message holds all text received so far, not only the new token. For tokens
         // "Hel" then "lo", it emits "Hel", then "Hello".
         val message = Message.botMessage("$bodyBuffer", dialogId)
-        message.completeMsg = false
+        message.isCompleteMsg = false
         // Only the first finish item saves the message. Its completeMsg is still false when saved.
         if (data.isFinish && !isFinished.element) {
             isFinished.element = true

@@ -95,11 +95,11 @@ class ChatServer @Inject constructor(
             // possibly early, end of the stream.
             try {
                 val call = serverApi.call(
-                    devId = devId,
-                    idx = dialogId,
-                    message = content,
-                    status = 1,
-                    isPremium = billingProvider.premiumUser()
+                    devid = devId,
+                    dialogId = dialogId,
+                    content = content,
+                    stream = 1,
+                    usertype = billingProvider.premiumUser()
                 )
                 val request = call.request()
                 logD { request.url.toString() }

@@ -40,10 +40,10 @@ class ChatAdapter(
   override fun getItemViewType(position: Int): Int {
     val type = getItem(position)
     return when {
-      type.isUser -> viewTypeUser
-      type.isThinking -> viewTypeThinking
-      type.isUpgrade -> viewTypeUpgrade
-      type.isError -> viewTypeError
+      type.isUser() -> viewTypeUser
+      type.isThinking() -> viewTypeThinking
+      type.isUpgrade() -> viewTypeUpgrade
+      type.isError() -> viewTypeError
       else -> viewTypeBot
     }
   }

@@ -41,7 +41,7 @@ class RateDialogFragment : Hilt_RateDialogFragment() {
             // The delay below is 24 × 60 × 60 × 1000 = 86,400,000 ms.
             val date = Date()
             // Ask again one day later
-            prefManager.setRateLaterTime(date.time + 86400000)
+            prefManager.rateLaterTime = date.time + 86400000
             logAnalytic("app_rate_later", bundleOf("param" to date.toString()))
             dismiss()
             if (isFinish) {
@@ -77,7 +77,7 @@ class RateDialogFragment : Hilt_RateDialogFragment() {
                 bundleOf("param" to rate.toString())
             )
             // Marked rated for any score, not only ones sent to the store.
-            prefManager.setRated(true)
+            prefManager.isRated = true
             dismiss()
             if (isFinish) {
                 requireActivity().finish()

@@ -17,7 +17,7 @@ import splitties.toast.createToast
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextRecognLoadDialog : DialogFragment() {
+class TextRecognLoadDialog : Hilt_TextRecognLoadDialog() {
 
     @Inject
     lateinit var textRecognizerHelper: TextRecognizerHelper
@@ -47,7 +47,7 @@ class TextRecognLoadDialog : DialogFragment() {
             }
             // context is null once the fragment is detached, so the application context still lets
             // the toast show.
-            createToast(context ?: appCtx, toastRes, Toast.LENGTH_SHORT).show()
+            (context ?: appCtx).createToast(toastRes, Toast.LENGTH_SHORT).show()
 
             dismiss()
         }

@@ -27,7 +27,7 @@ import org.torrinix.ai.chat.ui.dialogs.RenameDialog
 import org.torrinix.ai.chat.ui.view_holders.HistoryViewHolder
 
 @AndroidEntryPoint
-class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), HistoryViewHolder.HistoryClickListener {
+class MainChatFragment : Hilt_MainChatFragment(), HistoryViewHolder.HistoryClickListener {
 
     @Inject
     lateinit var appDB: AppDB

@@ -26,8 +26,8 @@ class HistoryViewHolder(
 
     fun bind(history: History) {
         binding.body.text = history.name
-        // "hh" is the 12-hour hour with no AM/PM field, so 14:05 prints as 02:05.
-        binding.time.text = DateFormat.format("yyyy-MM-dd hh:mm", history.dateModify)
+        // "HH" is the 24-hour hour, so 14:05 prints as 14:05.
+        binding.time.text = DateFormat.format("yyyy-MM-dd HH:mm", history.dateModify)
         binding.root.setOnClickListener {
             historyClickListener.onHistoryClick(history)
         }

@@ -28,7 +28,7 @@ class MessageViewHolder(
 
     private fun btnVisibility(message: Message) {
         // The greeting and messages not yet complete get no speak, copy or share buttons.
-        val hideBtn = message.run { isGreeting || !isCompleteMsg }
+        val hideBtn = message.run { isGreeting() || !isCompleteMsg }
         binding.speek?.visibility =
             if (hideBtn) View.GONE else View.VISIBLE
 
@@ -70,7 +70,7 @@ class MessageViewHolder(
         // findViewById returns null in layouts without this id, and then the whole block is
         // skipped.
         binding.root.findViewById<View>(R.id.suggestion)?.apply {
-            visibility = if (message.isGreeting) View.VISIBLE else View.GONE
+            visibility = if (message.isGreeting()) View.VISIBLE else View.GONE
             setOnClickListener {
                 // Throws ClassCastException if the item context is not a FragmentActivity.
                 val activity = itemView.context as FragmentActivity
@@ -97,12 +97,13 @@ class MessageViewHolder(
     }
 
     class MessageBinding(
-        override val root: View,
+        private val rootView: View,
         val body: AppCompatTextView,
         val copy: AppCompatImageView?,
         val share: AppCompatImageView?,
         val speek: AppCompatImageView?,
     ) : ViewBinding {
+        override fun getRoot() = rootView
         companion object {
             fun from(messageAiBinding: MessageAiBinding): MessageBinding {
                 return with(messageAiBinding) {

@@ -296,7 +296,7 @@ abstract class CommonPaywallActivity<VB : ViewBinding> : CommonActivity() {
     fun close() {
         val crossOffer = paywallConfig.crossOffer
         // No cross offer when opened from onboarding or splash.
-        if (crossOffer != null && !isOpenFromOnboarding && !isOpenFromSplash) {
+        if (crossOffer != null && !isOpenFromOnboarding() && !isOpenFromSplash()) {
             CrossOfferDialog.show(crossOffer, supportFragmentManager)
         } else {
             closePaywall()
@@ -305,7 +305,7 @@ abstract class CommonPaywallActivity<VB : ViewBinding> : CommonActivity() {
 
     private fun closePaywall() {
         // Those entry points continue to MainActivity instead of only finishing.
-        if (isOpenFromOnboarding || isOpenFromSplash) {
+        if (isOpenFromOnboarding() || isOpenFromSplash()) {
             startActivity(Intent(this, MainActivity::class.java))
         }
         finish()

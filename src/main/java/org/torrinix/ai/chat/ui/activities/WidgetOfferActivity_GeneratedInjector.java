@@ -1,0 +1,15 @@
+package org.torrinix.ai.chat.ui.activities;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = WidgetOfferActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface WidgetOfferActivity_GeneratedInjector {
+  void injectWidgetOfferActivity(WidgetOfferActivity widgetOfferActivity);
+}

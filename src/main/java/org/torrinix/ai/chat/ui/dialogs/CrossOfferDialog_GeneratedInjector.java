@@ -1,0 +1,15 @@
+package org.torrinix.ai.chat.ui.dialogs;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = CrossOfferDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CrossOfferDialog_GeneratedInjector {
+  void injectCrossOfferDialog(CrossOfferDialog crossOfferDialog);
+}

@@ -1,0 +1,15 @@
+package org.torrinix.ai.chat.ui.dialogs;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ExitConfirmDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ExitConfirmDialog_GeneratedInjector {
+  void injectExitConfirmDialog(ExitConfirmDialog exitConfirmDialog);
+}

@@ -1,0 +1,15 @@
+package org.torrinix.ai.chat.ui.dialogs;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = RateDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface RateDialogFragment_GeneratedInjector {
+  void injectRateDialogFragment(RateDialogFragment rateDialogFragment);
+}

@@ -1,0 +1,44 @@
+package org.torrinix.ai.chat.paywall
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.R
+import org.torrinix.ai.chat.helpers.PayWallLauncher
+import org.torrinix.ai.chat.remote_config.FireConfig
+import org.torrinix.ai.chat.ui.activities.paywalls.CommonPaywallActivity
+import org.torrinix.ai.chat.ui.activities.paywalls.ProductViewBinding
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Makes remote config serve these values, as if the server sent them; no values = the defaults again. */
+internal fun setRemote(vararg values: Pair<String, String>) {
+    FirebaseRemoteConfig.serverValuesForTests.clear()
+    FirebaseRemoteConfig.serverValuesForTests.putAll(values)
+    FireConfig.fetchConfig()
+    idle()
+}
+
+/** Opens the paywall through PayWallLauncher, as the app does, and starts the activity it asked for. */
+internal fun launchPaywall(): CommonPaywallActivity<*> {
+    val app = RuntimeEnvironment.getApplication()
+    PayWallLauncher.launch(app) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+    val intent = shadowOf(app).nextStartedActivity
+    val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    idle()
+    return activity as CommonPaywallActivity<*>
+}
+
+internal fun Activity.cards(): List<ProductViewBinding> =
+    findViewById<LinearLayoutCompat>(R.id.productsBox).children.map { ProductViewBinding.bind(it) }.toList()
+
+internal fun ProductViewBinding.isSelectedCard(): Boolean =
+    cardView.strokeColorStateList?.defaultColor == ContextCompat.getColor(root.context, R.color.primary)

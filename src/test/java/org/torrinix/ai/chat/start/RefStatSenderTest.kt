@@ -1,0 +1,52 @@
+package org.torrinix.ai.chat.start
+
+import android.content.Context
+import android.os.Looper
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.torrinix.ai.chat.helpers.RefStatSender
+import org.torrinix.stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class RefStatSenderTest {
+
+    @Test
+    fun statsAreSentAndStoredAsSentWhileTheReferrerIsUnsupported() {
+        StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("APP", Context.MODE_PRIVATE)
+
+        RefStatSender(app).send()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!prefs.contains("send_stat") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals("1", prefs.getString("send_stat", null))
+        assertTrue(prefs.contains("uuid"))
+        // No Play Store under Robolectric: installreferrer answers FEATURE_NOT_SUPPORTED, so the
+        // referrer is not sent and stays pending.
+        assertTrue(ShadowLog.getLogsForTag("GPT").any { it.msg == "FEATURE_NOT_SUPPORTED" })
+        assertFalse(prefs.contains("send_ref"))
+    }
+
+    @Test
+    fun referrerDatesUse24HourClock() {
+        val saved = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            assertEquals("2023-11-14 22:13:20", RefStatSender(RuntimeEnvironment.getApplication()).getDateTime(1_700_000_000))
+        } finally {
+            TimeZone.setDefault(saved)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.LoadAdError (not served).
+package com.google.android.gms.ads;
+
+public final class LoadAdError extends AdError {
+  public LoadAdError(String message) {
+    super(message);
+  }
+}
