@@ -34,8 +34,8 @@ class MenuTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun click(view: View) {
-        view.performClick()
+    private fun click(view: View?) {
+        view!!.performClick()
         idle()
     }
 
@@ -55,7 +55,7 @@ class MenuTest {
         val aboutIntent = clickCard(R.id.aboutUs)
         assertEquals(AboutUsActivity::class.java.name, aboutIntent.component!!.className)
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, aboutIntent).setup().get()
-        assertTrue(about.findViewById<TextView>(R.id.version).text.contains(BuildConfig.VERSION_NAME))
+        assertTrue(about.findViewById<TextView>(R.id.version)!!.text.contains(BuildConfig.VERSION_NAME))
         click(about.findViewById(R.id.privacy))
         val browser = shadowOf(about).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
@@ -78,10 +78,10 @@ class MenuTest {
             click(main.findViewById(R.id.rateUs))
             val fragment = main.supportFragmentManager.findFragmentByTag("rate_dialog") as RateDialogFragment
             val dialog = fragment.requireDialog()
-            assertFalse(dialog.findViewById<View>(R.id.btnRate).isEnabled)
+            assertFalse(dialog.findViewById<View>(R.id.btnRate)!!.isEnabled)
             if (rating != null) {
-                dialog.findViewById<BaseRatingBar>(R.id.ratingBar).rating = rating
-                assertTrue(dialog.findViewById<View>(R.id.btnRate).isEnabled)
+                dialog.findViewById<BaseRatingBar>(R.id.ratingBar)!!.rating = rating
+                assertTrue(dialog.findViewById<View>(R.id.btnRate)!!.isEnabled)
             }
             return fragment
         }

@@ -28,13 +28,13 @@ class OnboardingTest {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         fun page() = activity.supportFragmentManager.findFragmentById(R.id.container)!!
         fun next() {
-            page().requireView().findViewById<View>(R.id.continueBtn).performClick()
+            page().requireView().findViewById<View>(R.id.continueBtn)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(page() is OnboardingFragment1)
 
         // Page 1: "privacy" and "terms" are links to the privacy page.
-        val privacy = page().requireView().findViewById<TextView>(R.id.privacyAndTerms)
+        val privacy = page().requireView().findViewById<TextView>(R.id.privacyAndTerms)!!
         val spans = (privacy.text as Spanned).getSpans(0, privacy.text.length, ClickableSpan::class.java)
         assertEquals(2, spans.size)
         spans.forEach { span ->

@@ -10,7 +10,7 @@ import org.torrinix.ai.chat.databinding.ExitLayoutBinding
 import org.torrinix.ai.chat.helpers.logAnalytic
 
 @AndroidEntryPoint
-class TextRecognLoadConfirmDialog : Hilt_TextRecognLoadConfirmDialog() {
+class TextRecognLoadConfirmDialog : DialogFragment() {
 
     /**
      * Does not call super, so nothing is written to the bundle when the dialog is saved.
