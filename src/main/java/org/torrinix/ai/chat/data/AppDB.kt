@@ -85,20 +85,7 @@ class AppDB @Inject constructor(@ApplicationContext context: Context) :
     /**
      * Newest first; emits once on collection and again after every change.
      */
-    fun getHistories(): Flow<List<History>> = version.map {
-        readableDatabase.query(
-            TABLE_CHATS, null, null, null, null, null, "date_modify DESC, id DESC"
-        ).use { cursor ->
-            cursor.readAll {
-                History(
-                    id = getLong(getColumnIndexOrThrow("id")),
-                    chatId = getLong(getColumnIndexOrThrow("chat_id")),
-                    name = getString(getColumnIndexOrThrow("name")),
-                    dateModify = getLong(getColumnIndexOrThrow("date_modify"))
-                )
-            }
-        }
-    }.flowOn(Dispatchers.IO)
+    fun getHistories(): Flow<List<History>> = version.map { readChats() }.flowOn(Dispatchers.IO)
 
     suspend fun updateHistory(id: Long, newName: String) {
         withContext(Dispatchers.IO) {
@@ -153,16 +140,19 @@ class AppDB @Inject constructor(@ApplicationContext context: Context) :
      * All chats, newest first.
      */
     suspend fun getHistoryDetails(): List<HistoryDetailItem> = withContext(Dispatchers.IO) {
-        readableDatabase.query(
-            TABLE_CHATS, null, null, null, null, null, "date_modify DESC, id DESC"
-        ).use { cursor ->
-            cursor.readAll {
-                HistoryDetailItem(
-                    chatId = getLong(getColumnIndexOrThrow("chat_id")),
-                    name = getString(getColumnIndexOrThrow("name")),
-                    dateModify = getLong(getColumnIndexOrThrow("date_modify"))
-                )
-            }
+        readChats().map { HistoryDetailItem(it.chatId, it.name, it.dateModify) }
+    }
+
+    private fun readChats(): List<History> = readableDatabase.query(
+        TABLE_CHATS, null, null, null, null, null, "date_modify DESC, id DESC"
+    ).use { cursor ->
+        cursor.readAll {
+            History(
+                id = getLong(getColumnIndexOrThrow("id")),
+                chatId = getLong(getColumnIndexOrThrow("chat_id")),
+                name = getString(getColumnIndexOrThrow("name")),
+                dateModify = getLong(getColumnIndexOrThrow("date_modify"))
+            )
         }
     }
 
