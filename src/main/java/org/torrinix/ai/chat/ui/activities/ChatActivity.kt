@@ -67,7 +67,6 @@ class ChatActivity : Hilt_ChatActivity(), ChatAdapter.ChatClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        textRecognizerHelper.init()
 
         if (savedInstanceState == null) {
             viewModel.open(intent.getChatId(), intent.isHistory(), getString(R.string.chat_greeting))
