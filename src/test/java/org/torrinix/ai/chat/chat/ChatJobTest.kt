@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.data.AppDB
 import org.torrinix.stubs.server.StandInServer

@@ -1,27 +1,14 @@
 package org.torrinix.ai.chat.chat
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.data.items.Message
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.adapters.ChatAdapter
-
-/** Runs the main looper (and the clock) until the condition holds, while the server threads work. */
-internal fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (condition()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-    }
-}
+import org.torrinix.ai.chat.waitUntil
 
 internal fun startChat(): ChatActivity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
 

@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.ui.dialogs.GetMessagesDialog
 
 @RunWith(RobolectricTestRunner::class)

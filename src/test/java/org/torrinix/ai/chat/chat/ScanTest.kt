@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.data.AppDB
 import org.torrinix.ai.chat.data.items.Message

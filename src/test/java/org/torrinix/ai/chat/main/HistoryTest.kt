@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import org.torrinix.ai.chat.idle
+import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.data.items.Message
 import org.torrinix.ai.chat.helpers.getChatId
@@ -73,7 +75,7 @@ class HistoryTest {
     fun mainListShowsNewestFirstWith24HourTimesAndRenamesAndDeletes() {
         storeTwoChats()
         val recycler = chat.binding.historyRecycler
-        waitFor { recycler.texts(R.id.body) == listOf("Recipe", "Trip") }
+        waitUntil(5_000) { recycler.texts(R.id.body) == listOf("Recipe", "Trip") }
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         assertEquals(listOf(format.format(afternoon), format.format(morning)), recycler.texts(R.id.time))
         assertTrue(recycler.texts(R.id.time)[0].endsWith("14:05"))
@@ -90,7 +92,7 @@ class HistoryTest {
         assertTrue(rename.isShowing)
         name.setText("Pancakes")
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { recycler.texts(R.id.body) == listOf("Pancakes", "Trip") }
+        waitUntil(5_000) { recycler.texts(R.id.body) == listOf("Pancakes", "Trip") }
 
         // Delete "Trip" after confirming.
         recycler.getChildAt(1).findViewById<View>(R.id.more)!!.performClick()
@@ -98,7 +100,7 @@ class HistoryTest {
         clickPopupItem(R.id.delete)
         val delete = (main.supportFragmentManager.findFragmentByTag("delete") as DialogFragment).dialog as AlertDialog
         delete.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { recycler.texts(R.id.body) == listOf("Pancakes") }
+        waitUntil(5_000) { recycler.texts(R.id.body) == listOf("Pancakes") }
     }
 
     @Test
@@ -106,7 +108,7 @@ class HistoryTest {
         storeTwoChats()
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val recycler = history.findViewById<RecyclerView>(R.id.recycler)!!
-        waitFor { recycler.texts(R.id.name) == listOf("Recipe", "Trip") }
+        waitUntil(5_000) { recycler.texts(R.id.name) == listOf("Recipe", "Trip") }
 
         recycler.getChildAt(1).performClick()
         val intent = shadowOf(history).nextStartedActivity

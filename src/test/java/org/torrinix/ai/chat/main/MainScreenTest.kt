@@ -10,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.idle
+import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.HistoryActivity
@@ -36,7 +38,7 @@ class MainScreenTest {
     fun mainChatOpensNewChatsAndHistoryAndTabsSwitch() {
         val chat = shown() as MainChatFragment
         // No chat stored yet: the ask card shows, the history title does not.
-        waitFor { !chat.binding.historyTitleBox.isVisible }
+        waitUntil(5_000) { !chat.binding.historyTitleBox.isVisible }
         assertTrue(chat.binding.askLayout.root.isVisible)
 
         click(chat.binding.askLayout.start)

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.data.SuggestionUtil
 import org.torrinix.ai.chat.ui.activities.ChatActivity
