@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Build step run by Maven in `initialize` (see pom.xml and BUILD-NOTES facts).
+"""Build step run by Maven in `initialize` (the antrun execution in pom.xml).
 
 Maven puts no AAR on a class path and has no Android resource compiler, so this script:
 1. unzips each AAR's classes.jar (and libs/*.jar) into target/classes (test-only AARs into target/test-classes);

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -32,7 +33,7 @@ import org.torrinix.ai.chat.ui.activities.ChatActivity
 class ScanTest {
 
     @Test
-    fun firstScanLoadsTheModuleThenAGalleryImageIsReadIntoTheInput() {
+    fun firstScanLoadsTheModuleThenGalleryAndCameraImagesAreReadIntoTheInput() {
         val activity = startChat()
         val fragments = activity.supportFragmentManager
         val input = activity.findViewById<EditText>(R.id.input)
@@ -64,29 +65,52 @@ class ScanTest {
             Thread.sleep(100)
         }
         assertEquals("draft", input.text.toString())
+
+        // The camera writes its photo to the uri the app handed it, through the app's FileProvider.
+        val capture = activity.pickSource(0)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        activity.contentResolver.openOutputStream(output)!!.use {
+            drawText("Hello scanned world", "Second line here").compress(Bitmap.CompressFormat.JPEG, 95, it)
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
+        waitUntil(60_000) { input.text.contains("Second") }
+        assertEquals("Hello scanned world\nSecond line here", input.text.toString())
     }
 
-    /** Taps scan, checks the offered sources, picks the gallery and returns the intent it started. */
-    private fun ChatActivity.pickFromGallery(): Intent {
+    /** Taps scan, checks the offered sources, picks source [which] and returns the intent it started. */
+    private fun ChatActivity.pickSource(which: Int): Intent {
         val before = ShadowDialog.getLatestDialog()
         findViewById<View>(R.id.scan).performClick()
         waitUntil { ShadowDialog.getLatestDialog() !== before }
         val sources = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val items = (0 until sources.adapter.count).map { sources.adapter.getItem(it).toString() }
         assertEquals(listOf(getString(R.string.chat_camera), getString(R.string.chat_gallery)), items)
-        sources.performItemClick(null, 1, 1L)
-        val started = shadowOf(this).nextStartedActivityForResult.intent
+        sources.performItemClick(null, which, which.toLong())
+        return shadowOf(this).nextStartedActivityForResult.intent
+    }
+
+    private fun ChatActivity.pickFromGallery(): Intent {
+        val started = pickSource(1)
         assertEquals(Intent.ACTION_GET_CONTENT, started.action)
         assertEquals("image/*", started.type)
         return started
     }
 
-    /** A PNG of one line of large black text on white. */
+    /** A PNG file of one line of large black text on white. */
     private fun drawText(file: File, text: String): Uri {
-        val bitmap = Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)
-        val paint = Paint().apply { color = Color.BLACK; textSize = 72f; isAntiAlias = true }
-        Canvas(bitmap).apply { drawColor(Color.WHITE); drawText(text, 40f, 125f, paint) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { drawText(text).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
+    }
+
+    /** Lines of large black text on white, one under the other. */
+    private fun drawText(vararg lines: String): Bitmap {
+        val bitmap = Bitmap.createBitmap(1000, 100 + 100 * lines.size, Bitmap.Config.ARGB_8888)
+        val paint = Paint().apply { color = Color.BLACK; textSize = 72f; isAntiAlias = true }
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            lines.forEachIndexed { i, line -> drawText(line, 40f, 125f + 100 * i, paint) }
+        }
+        return bitmap
     }
 }
