@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.torrinix.ai.chat.data.items.History
-import org.torrinix.ai.chat.data.items.HistoryDetailItem
 import org.torrinix.ai.chat.data.items.Message
 
 private const val DB_NAME = "app.db"
@@ -134,13 +133,6 @@ class AppDB @Inject constructor(@ApplicationContext context: Context) :
                 }
             }
         }
-    }
-
-    /**
-     * All chats, newest first.
-     */
-    suspend fun getHistoryDetails(): List<HistoryDetailItem> = withContext(Dispatchers.IO) {
-        readChats().map { HistoryDetailItem(it.chatId, it.name, it.dateModify) }
     }
 
     private fun readChats(): List<History> = readableDatabase.query(

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.R
+import org.torrinix.ai.chat.chat.ask
 import org.torrinix.ai.chat.data.items.Message
 import org.torrinix.ai.chat.helpers.getChatId
 import org.torrinix.ai.chat.helpers.isHistory
@@ -32,17 +34,19 @@ import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.HistoryActivity
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import org.torrinix.ai.chat.ui.fragments.MainChatFragment
+import org.torrinix.stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val chat = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as MainChatFragment
 
-    // Two chats of today: "Trip" at 09:30, then "Recipe" at 14:05.
-    private val morning = today(9, 30)
-    private val afternoon = today(14, 5)
+    // Two chats of yesterday: "Trip" at 09:30, then "Recipe" at 14:05.
+    private val morning = yesterday(9, 30)
+    private val afternoon = yesterday(14, 5)
 
-    private fun today(hour: Int, minute: Int) = Calendar.getInstance().apply {
+    private fun yesterday(hour: Int, minute: Int) = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, -1)
         set(Calendar.HOUR_OF_DAY, hour)
         set(Calendar.MINUTE, minute)
     }.timeInMillis
@@ -104,7 +108,7 @@ class HistoryTest {
     }
 
     @Test
-    fun historyActivityListsAllChatsAndOpensOneAsHistory() {
+    fun historyActivityListsAllChatsOpensOneAsHistoryAndFollowsItsNewQuestion() {
         storeTwoChats()
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val recycler = history.findViewById<RecyclerView>(R.id.recycler)!!
@@ -115,5 +119,15 @@ class HistoryTest {
         assertEquals(ChatActivity::class.java.name, intent.component!!.className)
         assertEquals(1_000L, intent.getChatId())
         assertTrue(intent.isHistory())
+
+        // A further question in "Trip" moves it to the top with its new time once back here.
+        StandInServer.start()
+        val continued = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        continued.ask("And the hotels?")
+        continued.finish()
+        waitUntil(5_000) { recycler.texts(R.id.name) == listOf("Trip", "Recipe") }
+        val trip = runBlocking { chat.appDB.getHistories().first() }.first()
+        assertTrue(trip.dateModify > afternoon)
+        assertEquals(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(trip.dateModify), recycler.texts(R.id.time)[0])
     }
 }

@@ -29,7 +29,9 @@ class HistoryActivity : Hilt_HistoryActivity(), HistoryDetailViewHolder.HistoryD
         }
         binding.recycler.adapter = historyDetailAdapter
         lifecycleScope.launch {
-            historyDetailAdapter.submitData(appDB.getHistoryDetails())
+            appDB.getHistories().collect { chats ->
+                historyDetailAdapter.submitData(chats.map { HistoryDetailItem(it.chatId, it.name, it.dateModify) })
+            }
         }
     }
 
