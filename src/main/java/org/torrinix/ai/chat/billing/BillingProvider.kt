@@ -34,7 +34,7 @@ class BillingProvider @Inject constructor(@ApplicationContext private val contex
             if (result.responseCode == BillingResponseCode.OK && purchases != null) {
                 purchases.forEach { acknowledge(it) }
                 isPremium = true
-                context.sendBroadcast(Intent("removeAd").setPackage(context.packageName))
+                announcePremium()
             }
         }
         .enablePendingPurchases()
@@ -61,9 +61,7 @@ class BillingProvider @Inject constructor(@ApplicationContext private val contex
             isPremium = listOf(ProductType.SUBS, ProductType.INAPP).any { type ->
                 queryPurchases(type).any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
             }
-            if (isPremium) {
-                context.sendBroadcast(Intent("removeAd").setPackage(context.packageName))
-            }
+            if (isPremium) announcePremium()
             callback(isPremium)
         }
     }
@@ -88,6 +86,11 @@ class BillingProvider @Inject constructor(@ApplicationContext private val contex
             billingClient.launchBillingFlow(activity, flowParams)
         }
     }
+
+    /**
+     * The "removeAd" broadcast closes an open paywall or cross offer.
+     */
+    private fun announcePremium() = context.sendBroadcast(Intent("removeAd").setPackage(context.packageName))
 
     private fun acknowledge(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.core.database.sqlite.transaction
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -57,25 +58,20 @@ class AppDB @Inject constructor(@ApplicationContext context: Context) :
      */
     suspend fun insert(message: Message) {
         withContext(Dispatchers.IO) {
-            val db = writableDatabase
-            db.beginTransaction()
-            try {
+            writableDatabase.transaction {
                 val chatValues = ContentValues().apply { put("date_modify", message.date) }
-                val updated = db.update(TABLE_CHATS, chatValues, "chat_id = ?", arrayOf(message.dialogId.toString()))
+                val updated = update(TABLE_CHATS, chatValues, "chat_id = ?", arrayOf(message.dialogId.toString()))
                 if (updated == 0) {
                     chatValues.put("chat_id", message.dialogId)
                     chatValues.put("name", message.body)
-                    db.insertOrThrow(TABLE_CHATS, null, chatValues)
+                    insertOrThrow(TABLE_CHATS, null, chatValues)
                 }
-                db.insertOrThrow(TABLE_MESSAGES, null, ContentValues().apply {
+                insertOrThrow(TABLE_MESSAGES, null, ContentValues().apply {
                     put("role", message.role.name)
                     put("body", message.body)
                     put("dialog_id", message.dialogId)
                     put("date", message.date)
                 })
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
             }
         }
         version.update { it + 1 }
@@ -99,15 +95,10 @@ class AppDB @Inject constructor(@ApplicationContext context: Context) :
      */
     suspend fun deleteHistory(id: Long) {
         withContext(Dispatchers.IO) {
-            val db = writableDatabase
             val args = arrayOf(id.toString())
-            db.beginTransaction()
-            try {
-                db.delete(TABLE_MESSAGES, "dialog_id IN (SELECT chat_id FROM $TABLE_CHATS WHERE id = ?)", args)
-                db.delete(TABLE_CHATS, "id = ?", args)
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
+            writableDatabase.transaction {
+                delete(TABLE_MESSAGES, "dialog_id IN (SELECT chat_id FROM $TABLE_CHATS WHERE id = ?)", args)
+                delete(TABLE_CHATS, "id = ?", args)
             }
         }
         version.update { it + 1 }

@@ -8,30 +8,23 @@ import kotlin.reflect.KProperty
  * Each read goes to the preferences; a write is applied at once in memory and saved in the
  * background.
  */
-fun SharedPreferences.booleanDelegate(key: String, default: Boolean = false): ReadWriteProperty<Any?, Boolean> =
-    object : ReadWriteProperty<Any?, Boolean> {
-        override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean = getBoolean(key, default)
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) =
-            edit().putBoolean(key, value).apply()
+private fun <T> SharedPreferences.delegate(
+    read: SharedPreferences.() -> T,
+    write: SharedPreferences.Editor.(T) -> Unit
+): ReadWriteProperty<Any?, T> =
+    object : ReadWriteProperty<Any?, T> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T = read()
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = edit().apply { write(value) }.apply()
     }
+
+fun SharedPreferences.booleanDelegate(key: String, default: Boolean = false): ReadWriteProperty<Any?, Boolean> =
+    delegate({ getBoolean(key, default) }, { putBoolean(key, it) })
 
 fun SharedPreferences.stringDelegate(key: String, default: String = ""): ReadWriteProperty<Any?, String> =
-    object : ReadWriteProperty<Any?, String> {
-        override fun getValue(thisRef: Any?, property: KProperty<*>): String = getString(key, default) ?: default
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) =
-            edit().putString(key, value).apply()
-    }
+    delegate({ getString(key, default) ?: default }, { putString(key, it) })
 
 fun SharedPreferences.intDelegate(key: String, default: Int): ReadWriteProperty<Any?, Int> =
-    object : ReadWriteProperty<Any?, Int> {
-        override fun getValue(thisRef: Any?, property: KProperty<*>): Int = getInt(key, default)
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) =
-            edit().putInt(key, value).apply()
-    }
+    delegate({ getInt(key, default) }, { putInt(key, it) })
 
 fun SharedPreferences.longDelegate(key: String, default: Long): ReadWriteProperty<Any?, Long> =
-    object : ReadWriteProperty<Any?, Long> {
-        override fun getValue(thisRef: Any?, property: KProperty<*>): Long = getLong(key, default)
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) =
-            edit().putLong(key, value).apply()
-    }
+    delegate({ getLong(key, default) }, { putLong(key, it) })

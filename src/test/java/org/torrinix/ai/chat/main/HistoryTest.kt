@@ -44,6 +44,7 @@ class HistoryTest {
     // Two chats of yesterday: "Trip" at 09:30, then "Recipe" at 14:05.
     private val morning = yesterday(9, 30)
     private val afternoon = yesterday(14, 5)
+    private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
     private fun yesterday(hour: Int, minute: Int) = Calendar.getInstance().apply {
         add(Calendar.DAY_OF_MONTH, -1)
@@ -80,8 +81,7 @@ class HistoryTest {
         storeTwoChats()
         val recycler = chat.binding.historyRecycler
         waitUntil(5_000) { recycler.texts(R.id.body) == listOf("Recipe", "Trip") }
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-        assertEquals(listOf(format.format(afternoon), format.format(morning)), recycler.texts(R.id.time))
+        assertEquals(listOf(timeFormat.format(afternoon), timeFormat.format(morning)), recycler.texts(R.id.time))
         assertTrue(recycler.texts(R.id.time)[0].endsWith("14:05"))
 
         // Rename "Recipe" through its menu; a blank name is refused.
@@ -128,6 +128,6 @@ class HistoryTest {
         waitUntil(5_000) { recycler.texts(R.id.name) == listOf("Trip", "Recipe") }
         val trip = runBlocking { chat.appDB.getHistories().first() }.first()
         assertTrue(trip.dateModify > afternoon)
-        assertEquals(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(trip.dateModify), recycler.texts(R.id.time)[0])
+        assertEquals(timeFormat.format(trip.dateModify), recycler.texts(R.id.time)[0])
     }
 }
