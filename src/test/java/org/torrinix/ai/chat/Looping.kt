@@ -1,6 +1,7 @@
 package org.torrinix.ai.chat
 
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -16,4 +17,10 @@ fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/** Clicks the view, then runs what the click posted. */
+fun click(view: View?) {
+    view!!.performClick()
+    idle()
 }

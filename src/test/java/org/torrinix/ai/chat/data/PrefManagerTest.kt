@@ -1,7 +1,6 @@
 package org.torrinix.ai.chat.data
 
 import android.app.Activity
-import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.billing.BillingProvider
 import org.torrinix.ai.chat.helpers.PrefManager
 import org.torrinix.ai.chat.remote_config.FireConfig
@@ -20,8 +19,6 @@ class PrefManagerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val billingProvider = BillingProvider(context)
     private val prefManager = PrefManager(context, billingProvider)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun eachAnswerSpendsOneFreeMessage() {

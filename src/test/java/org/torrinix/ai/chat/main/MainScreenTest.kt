@@ -1,6 +1,5 @@
 package org.torrinix.ai.chat.main
 
-import android.view.View
 import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.click
 import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.waitUntil
 import org.torrinix.ai.chat.R
@@ -24,11 +24,6 @@ import org.torrinix.ai.chat.ui.fragments.MainMenuFragment
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun click(view: View?) {
-        view!!.performClick()
-        idle()
-    }
 
     private fun shown() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.click
 import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.data.SuggestionUtil
@@ -25,11 +26,6 @@ import org.torrinix.ai.chat.ui.views.SuggestionLayout
 class SuggestionTest {
     private val main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val tabs = SuggestionUtil.sugTabs()
-
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
 
     private fun SuggestionLayout.tabRow() = getChildAt(0) as RecyclerView
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.remote_config.FireConfig
 import org.torrinix.ai.chat.remote_config.config_pojo.PaywallConfig

@@ -2,7 +2,6 @@ package org.torrinix.ai.chat.paywall
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -10,13 +9,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.helpers.PayWallLauncher
 import org.torrinix.ai.chat.remote_config.FireConfig
 import org.torrinix.ai.chat.ui.activities.paywalls.CommonPaywallActivity
 import org.torrinix.ai.chat.ui.activities.paywalls.ProductViewBinding
-
-internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Makes remote config serve these values, as if the server sent them; no values = the defaults again. */
 internal fun setRemote(vararg values: Pair<String, String>) {

@@ -1,7 +1,6 @@
 package org.torrinix.ai.chat.start
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.willy.ratingbar.BaseRatingBar
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.torrinix.ai.chat.click
 import org.torrinix.ai.chat.BuildConfig
 import org.torrinix.ai.chat.R
 import org.torrinix.ai.chat.ui.activities.AboutUsActivity
@@ -30,13 +30,6 @@ class MenuTest {
     fun openMenu() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(main.findViewById(R.id.menuTab))
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun click(view: View?) {
-        view!!.performClick()
-        idle()
     }
 
     private fun clickCard(id: Int): Intent {
