@@ -19,6 +19,19 @@ fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
     }
 }
 
+/** Runs the block and returns what was left uncaught meanwhile on any thread, coroutines included. */
+fun uncaughtDuring(block: () -> Unit): List<Throwable> {
+    val uncaught = mutableListOf<Throwable>()
+    val saved = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+    try {
+        block()
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(saved)
+    }
+    return uncaught
+}
+
 /** Clicks the view, then runs what the click posted. */
 fun click(view: View?) {
     view!!.performClick()

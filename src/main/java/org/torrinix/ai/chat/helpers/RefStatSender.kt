@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.torrinix.ai.chat.R
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -112,11 +113,16 @@ class RefStatSender(private val context: Context) {
 
                 override fun onResponse(call: Call, response: Response) {
                     response.use {
-                        // Throwing here ends the callback without setting the flag, so the stat is
-                        // retried; response.use still closes the body.
+                        // Throwing an IOException here ends the callback without setting the flag,
+                        // so the stat is retried; response.use still closes the body. A body that is
+                        // not JSON ends it the same way.
                         if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-                        val jsonObject = JSONObject(response.body!!.string())
+                        val jsonObject = try {
+                            JSONObject(response.body!!.string())
+                        } catch (e: JSONException) {
+                            throw IOException("Unexpected body", e)
+                        }
 
                         if (jsonObject.has("status")) {
                             if (jsonObject.getString("status") == "ok") {
@@ -191,7 +197,11 @@ class RefStatSender(private val context: Context) {
                                         response.use {
                                             if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-                                            val jsonObject = JSONObject(response.body!!.string())
+                                            val jsonObject = try {
+                                                JSONObject(response.body!!.string())
+                                            } catch (e: JSONException) {
+                                                throw IOException("Unexpected body", e)
+                                            }
 
                                             if (jsonObject.has("status")) {
                                                 if (jsonObject.getString("status") == "ok") {

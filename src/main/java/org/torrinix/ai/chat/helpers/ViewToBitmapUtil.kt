@@ -73,6 +73,8 @@ private suspend fun getBitmapFrom(recyclerView: RecyclerView, ignoreViewIdList: 
             bitmaps.add(itemBitmap)
         }
     }
+    // Nothing to draw: no bitmap, so nothing is saved.
+    if (bitmaps.isEmpty()) return null
     composeBitmap = compose(bitmaps)
     return composeBitmap
 }

@@ -44,9 +44,9 @@ class TextRecogn(private val activity: AppCompatActivity) {
         suspendCancellableCoroutine { continuation ->
 
             val onceResumeContinuation = OnceResumeContinuation(continuation)
-            // The listener is tied to the activity's lifecycle.
+            // The listener is not tied to the activity, so a stop during recognition still resumes.
             recognizer.process(image)
-                .addOnCompleteListener(activity, OnCompleteListener { task ->
+                .addOnCompleteListener(OnCompleteListener { task ->
                     var text = ""
                     // A failed recognition resolves to an empty string rather than throwing.
                     if (task.isSuccessful) {

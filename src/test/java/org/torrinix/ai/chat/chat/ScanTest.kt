@@ -19,6 +19,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -34,7 +35,8 @@ class ScanTest {
 
     @Test
     fun firstScanLoadsTheModuleThenGalleryAndCameraImagesAreReadIntoTheInput() {
-        val activity = startChat()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        val activity = chat.get()
         val fragments = activity.supportFragmentManager
         val input = activity.findViewById<EditText>(R.id.input)
 
@@ -46,7 +48,10 @@ class ScanTest {
         fragments.executePendingTransactions()
         val load = fragments.findFragmentByTag("load_ocr") as DialogFragment
         val progress = load.requireDialog().findViewById<ProgressBar>(R.id.progress)
+        // The load finishes while the chat is in the background.
+        chat.pause().stop()
         waitUntil { fragments.findFragmentByTag("load_ocr") == null }
+        chat.restart().resume()
         assertEquals(100, progress.progress)
         assertEquals(activity.getString(R.string.text_recogn_module_loaded), ShadowToast.getTextOfLatestToast())
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.preference.PreferenceManager
 import com.android.billingclient.api.BillingClient
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -104,6 +105,27 @@ class PaywallJobTest {
         idle()
         assertFalse(dialog.isShowing)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theCrossOfferOutlivesARotationAndRunningOutInTheBackgroundFinishesThePaywall() {
+        setRemote("paywall_version_id" to "v1")
+        // Last opened long ago, so the offer runs for its shortest time, an hour.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putLong("app_last_open_time", 0).commit()
+        val paywall = paywallController()
+        paywall.get().findViewById<View>(R.id.close).performClick()
+        idle()
+
+        val rotated = paywall.get()
+        paywall.recreate()
+        assertFalse(rotated.isFinishing)
+        val offer = paywall.get().supportFragmentManager.findFragmentByTag("subs_offer") as CrossOfferDialog
+        assertTrue(offer.dialog!!.isShowing)
+
+        paywall.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        assertTrue(paywall.get().isFinishing)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.R
@@ -24,15 +25,17 @@ internal fun setRemote(vararg values: Pair<String, String>) {
     idle()
 }
 
+internal fun launchPaywall(): CommonPaywallActivity<*> = paywallController().get()
+
 /** Opens the paywall through PayWallLauncher, as the app does, and starts the activity it asked for. */
-internal fun launchPaywall(): CommonPaywallActivity<*> {
+internal fun paywallController(): ActivityController<out CommonPaywallActivity<*>> {
     val app = RuntimeEnvironment.getApplication()
     PayWallLauncher.launch(app) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
     val intent = shadowOf(app).nextStartedActivity
-    val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    val type = Class.forName(intent.component!!.className).asSubclass(CommonPaywallActivity::class.java)
+    val controller = Robolectric.buildActivity(type, intent).setup()
     idle()
-    return activity as CommonPaywallActivity<*>
+    return controller
 }
 
 internal fun Activity.cards(): List<ProductViewBinding> =

@@ -2,7 +2,10 @@ package org.torrinix.ai.chat.start
 
 import android.content.Context
 import android.os.Looper
+import com.sun.net.httpserver.HttpServer
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.torrinix.ai.chat.helpers.RefStatSender
+import org.torrinix.ai.chat.uncaughtDuring
 import org.torrinix.stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +41,33 @@ class RefStatSenderTest {
         // referrer is not sent and stays pending.
         assertTrue(ShadowLog.getLogsForTag("GPT").any { it.msg == "FEATURE_NOT_SUPPORTED" })
         assertFalse(prefs.contains("send_ref"))
+    }
+
+    @Test
+    fun aStatsReplyThatIsNotJsonCrashesNothingAndStaysPending() {
+        StandInServer.start()
+        val html = "<html>Bad gateway</html>".toByteArray()
+        val served = CountDownLatch(1)
+        val server = StandInServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as HttpServer
+        server.removeContext("/api/stats")
+        server.createContext("/api/stats") { exchange ->
+            exchange.sendResponseHeaders(200, html.size.toLong())
+            exchange.responseBody.use { it.write(html) }
+            served.countDown()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        try {
+            val uncaught = uncaughtDuring {
+                RefStatSender(app).send()
+                assertTrue(served.await(10, TimeUnit.SECONDS))
+                Thread.sleep(1000)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(listOf<Throwable>(), uncaught)
+            assertFalse(app.getSharedPreferences("APP", Context.MODE_PRIVATE).contains("send_stat"))
+        } finally {
+            StandInServer.stop()
+        }
     }
 
     @Test

@@ -2,7 +2,8 @@
 // in play-services-base, not served). Optional modules are absent until installModules installs
 // them; the installed set lasts for the process. A fresh install resolves at once with
 // areModulesAlreadyInstalled() false, then reports PENDING, DOWNLOADING progress, INSTALLING and
-// COMPLETED to the request's listener on the main looper, as long as it stays registered.
+// COMPLETED to the request's listener on the main looper, one step each 100 ms as a download
+// takes time, as long as it stays registered.
 package com.google.android.gms.common.moduleinstall;
 
 import android.os.Handler;
@@ -28,6 +29,8 @@ final class StandInModuleInstallClient implements ModuleInstallClient {
   private static final long MODULE_BYTES = 4L * 1024 * 1024;
 
   private static final int DOWNLOAD_STEPS = 4;
+
+  private static final long STEP_MILLIS = 100;
 
   private final Set<InstallStatusListener> listeners = ConcurrentHashMap.newKeySet();
 
@@ -74,7 +77,7 @@ final class StandInModuleInstallClient implements ModuleInstallClient {
       }
       return;
     }
-    mainHandler.post(() -> installStep(request, step + 1));
+    mainHandler.postDelayed(() -> installStep(request, step + 1), STEP_MILLIS);
   }
 
   private void report(ModuleInstallRequest request, int state, @Nullable ProgressInfo progress) {

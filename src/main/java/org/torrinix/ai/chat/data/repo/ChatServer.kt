@@ -33,10 +33,10 @@ class ChatServer @Inject constructor(
     private val retrofit: Retrofit = CustomRetrofit.get("https://chat-backend.example")
     private val serverApi = retrofit.create(ServerApi::class.java)
     /**
-     * Starts as an empty launched job, so the isActive check in createChat works without a null
+     * Starts as an already completed job, so the isActive check in createChat works without a null
      * check before the first real creation.
      */
-    private var creatingJob: Job = scope.launch { }
+    private var creatingJob: Job = Job().apply { complete() }
 
     private suspend fun createChat(): Boolean {
         if (prefManager.isChatCreated) return true

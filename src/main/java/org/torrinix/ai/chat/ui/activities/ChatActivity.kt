@@ -137,12 +137,14 @@ class ChatActivity : Hilt_ChatActivity(), ChatAdapter.ChatClickListener {
 
     private fun export() {
         lifecycleScope.launch {
-            val file = File(cacheDir, "chat_export.jpg")
+            val file = File(cacheDir, "chat_export.jpg").apply { delete() }
             saveRecyclerToBitmap(
                 file,
                 binding.recycler,
                 listOf(R.id.copy, R.id.share, R.id.speek, R.id.suggestion, R.id.refresh)
             )
+            // A chat with no messages saves no image, so there is nothing to share.
+            if (!file.exists()) return@launch
             val intent = Intent(Intent.ACTION_SEND).apply {
                 type = "image/jpeg"
                 putExtra(Intent.EXTRA_STREAM, getProviderUri(file))

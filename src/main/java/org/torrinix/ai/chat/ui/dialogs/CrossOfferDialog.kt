@@ -116,8 +116,9 @@ class CrossOfferDialog : Hilt_CrossOfferDialog() {
   }
   
   override fun onDismiss(dialog: DialogInterface) {
-    // Every dismissal (close button, timer or broadcast) also finishes the host activity.
-    requireActivity().finish()
+    // Every dismissal (close button, timer or broadcast) also finishes the host activity. A
+    // configuration change only tears the dialog down to show it again in the new activity.
+    if (!requireActivity().isChangingConfigurations) requireActivity().finish()
     super.onDismiss(dialog)
   }
   
@@ -135,7 +136,8 @@ class CrossOfferDialog : Hilt_CrossOfferDialog() {
     binding.apply {
       close.setOnClickListener {
         logAnalytic("click_close_crossoffer")
-        dismiss()
+        // The timer can run out while the activity is stopped and its state saved.
+        dismissAllowingStateLoss()
       }
       upgradeBtn.setOnClickListener {
         logAnalytic("click_continue_crossoffer")

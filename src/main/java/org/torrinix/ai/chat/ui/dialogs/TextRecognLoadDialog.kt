@@ -49,7 +49,8 @@ class TextRecognLoadDialog : Hilt_TextRecognLoadDialog() {
             // the toast show.
             (context ?: appCtx).createToast(toastRes, Toast.LENGTH_SHORT).show()
 
-            dismiss()
+            // The install can finish while the activity is stopped and its state saved.
+            dismissAllowingStateLoss()
         }
 
         // 4dp in pixels, truncated toward zero.

@@ -35,7 +35,7 @@ class MainChatFragment : Hilt_MainChatFragment(), HistoryViewHolder.HistoryClick
     private val historyAdapter = HistoryAdapter(this)
 
     private fun collectHistory() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             appDB.getHistories().collect { histories ->
                 historyAdapter.submitData(histories)
                 // This runs on every database emission. An empty list shows the "ask" prompt and
