@@ -6,6 +6,11 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
+/**
+ * This must be a compile-time const so ServerApi's annotation URLs can embed it.
+ */
+const val baseUrl = "https://chat-api.example"
+
 interface ServerApi {
 
     companion object {
