@@ -14,10 +14,10 @@ class RecyclerScrollButtonBinder(private val recyclerView: RecyclerView, private
             val adapter = recyclerView.adapter ?: return@setOnClickListener
 
             // This is the view of the last item, or null when that item is not laid out.
-            val firstVisibleV = recyclerView.findViewHolderForAdapterPosition(adapter.itemCount - 1)?.itemView
+            val lastItemView = recyclerView.findViewHolderForAdapterPosition(adapter.itemCount - 1)?.itemView
 
-            if (firstVisibleV != null) {
-                val bottomMsg = firstVisibleV.bottom().toInt()
+            if (lastItemView != null) {
+                val bottomMsg = lastItemView.bottom().toInt()
                 val bottomRecycler = recyclerView.bottom().toInt()
 
                 // If the item's bottom is 2400 and the list's bottom is 2000, this scrolls 400 px

@@ -57,7 +57,7 @@ class TextRecognizerHelper @Inject constructor(
         Availability.Present
     } else {
         suspendCancellableCoroutine<Availability> { continuation ->
-            val modulesRequestClient = OnceResumeContinuation(continuation)
+            val onceResumeContinuation = OnceResumeContinuation(continuation)
             moduleInstallClient
                 .areModulesAvailable(client)
                 .addOnSuccessListener {
@@ -79,14 +79,14 @@ class TextRecognizerHelper @Inject constructor(
                         logAnalytic("ocr_notavailable: $deviceFirmware")
                     }
                     logD { "Text recognition availability check: $availability" }
-                    modulesRequestClient.resume(availability)
+                    onceResumeContinuation.resume(availability)
                 }
                 .addOnFailureListener {
                     // Failure means the availability query itself failed, not that the module is
                     // absent.
                     val availability = Availability.Failure
                     logD { "Text recognition availability check: $availability" }
-                    modulesRequestClient.resume(availability)
+                    onceResumeContinuation.resume(availability)
                 }
         }
     }
@@ -132,7 +132,7 @@ class TextRecognizerHelper @Inject constructor(
                 .build()
 
             suspendCancellableCoroutine<Boolean> { continuation ->
-                val installRequestClient = OnceResumeContinuation(continuation)
+                val onceResumeContinuation = OnceResumeContinuation(continuation)
                 moduleInstallClient
                     .installModules(moduleInstallRequest)
                     .addOnSuccessListener {
@@ -143,12 +143,12 @@ class TextRecognizerHelper @Inject constructor(
                         // cases.
                         launch {
                             val installed = it.areModulesAlreadyInstalled() || installCompleted.await()
-                            installRequestClient.resume(installed)
+                            onceResumeContinuation.resume(installed)
                         }
                     }
                     .addOnFailureListener {
                         logD { "Text recognition module install failed" }
-                        installRequestClient.resume(false)
+                        onceResumeContinuation.resume(false)
                     }
             }
         }

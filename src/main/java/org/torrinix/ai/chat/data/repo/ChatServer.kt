@@ -48,18 +48,18 @@ class ChatServer @Inject constructor(
                     val devId = UUID.randomUUID().toString()
                     val requestID = UUID.randomUUID().toString()
                     val call = serverApi.create(devId, requestID)
-                    val execute = call.execute()
+                    val response = call.execute()
                     // A missing body becomes a default ChatAuth, so success needs both an HTTP
                     // success status and the success flag in the body.
-                    val chatAuth = execute.body() ?: ChatAuth()
-                    val created = execute.isSuccessful && chatAuth.success
+                    val chatAuth = response.body() ?: ChatAuth()
+                    val created = response.isSuccessful && chatAuth.success
                     if (created) prefManager.devid = chatAuth.devid
                     // False is also stored, so the next createChat call tries again instead of
                     // keeping a failed state.
                     prefManager.isChatCreated = created
                     logD { "createChat: chatAuth= $chatAuth" }
-                    logD { "createChat: message= ${execute.message()}" }
-                    logD { "createChat: errorBody= ${execute.errorBody()}" }
+                    logD { "createChat: message= ${response.message()}" }
+                    logD { "createChat: errorBody= ${response.errorBody()}" }
                     logD { "createChat: created= $created" }
                 } catch (e: Exception) {
                     logD { "createChat: created= false" }

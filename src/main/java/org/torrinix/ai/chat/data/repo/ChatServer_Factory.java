@@ -16,25 +16,25 @@ public final class ChatServer_Factory implements Factory<ChatServer> {
 
   private final Provider<PrefManager> prefManagerProvider;
 
-  private final Provider<BillingProvider> billingProvider;
+  private final Provider<BillingProvider> billingProviderProvider;
 
   public ChatServer_Factory(Provider<AppDB> appDBProvider,
-      Provider<PrefManager> prefManagerProvider, Provider<BillingProvider> billingProvider) {
+      Provider<PrefManager> prefManagerProvider, Provider<BillingProvider> billingProviderProvider) {
     this.appDBProvider = appDBProvider;
     this.prefManagerProvider = prefManagerProvider;
-    this.billingProvider = billingProvider;
+    this.billingProviderProvider = billingProviderProvider;
   }
 
   @Override
   public ChatServer get() {
     // Each call resolves all three providers and constructs a new ChatServer. Any sharing comes
     // from how those providers are scoped.
-    return newInstance(appDBProvider.get(), prefManagerProvider.get(), billingProvider.get());
+    return newInstance(appDBProvider.get(), prefManagerProvider.get(), billingProviderProvider.get());
   }
 
   public static ChatServer_Factory create(Provider<AppDB> appDBProvider,
-      Provider<PrefManager> prefManagerProvider, Provider<BillingProvider> billingProvider) {
-    return new ChatServer_Factory(appDBProvider, prefManagerProvider, billingProvider);
+      Provider<PrefManager> prefManagerProvider, Provider<BillingProvider> billingProviderProvider) {
+    return new ChatServer_Factory(appDBProvider, prefManagerProvider, billingProviderProvider);
   }
 
   /**

@@ -23,7 +23,7 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
 
   private final Provider<MessageSpeaker> messageSpeakerProvider;
 
-  private final Provider<BillingProvider> billingProvider;
+  private final Provider<BillingProvider> billingProviderProvider;
 
   private final Provider<PrefManager> prefManagerProvider;
 
@@ -36,13 +36,13 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
    */
   public ChatActivity_MembersInjector(Provider<CameraPickLauncher> cameraPickLauncherProvider,
       Provider<GalleryPickLauncher> galleryPickLauncherProvider,
-      Provider<MessageSpeaker> messageSpeakerProvider, Provider<BillingProvider> billingProvider,
+      Provider<MessageSpeaker> messageSpeakerProvider, Provider<BillingProvider> billingProviderProvider,
       Provider<PrefManager> prefManagerProvider, Provider<RewardAdManager> rewardAdManagerProvider,
       Provider<TextRecognizerHelper> textRecognizerHelperProvider) {
     this.cameraPickLauncherProvider = cameraPickLauncherProvider;
     this.galleryPickLauncherProvider = galleryPickLauncherProvider;
     this.messageSpeakerProvider = messageSpeakerProvider;
-    this.billingProvider = billingProvider;
+    this.billingProviderProvider = billingProviderProvider;
     this.prefManagerProvider = prefManagerProvider;
     this.rewardAdManagerProvider = rewardAdManagerProvider;
     this.textRecognizerHelperProvider = textRecognizerHelperProvider;
@@ -51,10 +51,10 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
   public static MembersInjector<ChatActivity> create(
       Provider<CameraPickLauncher> cameraPickLauncherProvider,
       Provider<GalleryPickLauncher> galleryPickLauncherProvider,
-      Provider<MessageSpeaker> messageSpeakerProvider, Provider<BillingProvider> billingProvider,
+      Provider<MessageSpeaker> messageSpeakerProvider, Provider<BillingProvider> billingProviderProvider,
       Provider<PrefManager> prefManagerProvider, Provider<RewardAdManager> rewardAdManagerProvider,
       Provider<TextRecognizerHelper> textRecognizerHelperProvider) {
-    return new ChatActivity_MembersInjector(cameraPickLauncherProvider, galleryPickLauncherProvider, messageSpeakerProvider, billingProvider, prefManagerProvider, rewardAdManagerProvider, textRecognizerHelperProvider);
+    return new ChatActivity_MembersInjector(cameraPickLauncherProvider, galleryPickLauncherProvider, messageSpeakerProvider, billingProviderProvider, prefManagerProvider, rewardAdManagerProvider, textRecognizerHelperProvider);
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
     injectCameraPickLauncher(instance, cameraPickLauncherProvider.get());
     injectGalleryPickLauncher(instance, galleryPickLauncherProvider.get());
     injectMessageSpeaker(instance, messageSpeakerProvider.get());
-    injectBillingProvider(instance, billingProvider.get());
+    injectBillingProvider(instance, billingProviderProvider.get());
     injectPrefManager(instance, prefManagerProvider.get());
     injectRewardAdManager(instance, rewardAdManagerProvider.get());
     injectTextRecognizerHelper(instance, textRecognizerHelperProvider.get());

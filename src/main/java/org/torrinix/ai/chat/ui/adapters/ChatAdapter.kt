@@ -38,12 +38,12 @@ class ChatAdapter(
    * user message.
    */
   override fun getItemViewType(position: Int): Int {
-    val type = getItem(position)
+    val message = getItem(position)
     return when {
-      type.isUser() -> viewTypeUser
-      type.isThinking() -> viewTypeThinking
-      type.isUpgrade() -> viewTypeUpgrade
-      type.isError() -> viewTypeError
+      message.isUser() -> viewTypeUser
+      message.isThinking() -> viewTypeThinking
+      message.isUpgrade() -> viewTypeUpgrade
+      message.isError() -> viewTypeError
       else -> viewTypeBot
     }
   }

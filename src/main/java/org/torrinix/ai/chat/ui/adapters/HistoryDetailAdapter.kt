@@ -8,7 +8,7 @@ import org.torrinix.ai.chat.ui.view_holders.HistoryDetailViewHolder
 import org.torrinix.ai.chat.ui.view_holders.HistoryDetailViewHolder.HistoryDetailClickListener
 
 class HistoryDetailAdapter(
-  private val HistoryDetailClickListener: HistoryDetailClickListener
+  private val historyDetailClickListener: HistoryDetailClickListener
 ) : CommonSimpleAdapter<HistoryDetailItem, HistoryDetailViewHolder>() {
 
   /**
@@ -24,7 +24,7 @@ class HistoryDetailAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryDetailViewHolder {
     val binding =
       ItemHistoryDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    return HistoryDetailViewHolder(binding, HistoryDetailClickListener)
+    return HistoryDetailViewHolder(binding, historyDetailClickListener)
   }
 
   override fun onBindViewHolder(holder: HistoryDetailViewHolder, position: Int) {

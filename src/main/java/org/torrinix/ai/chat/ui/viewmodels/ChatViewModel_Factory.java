@@ -16,28 +16,28 @@ public final class ChatViewModel_Factory implements Factory<ChatViewModel> {
 
   private final Provider<PrefManager> prefManagerProvider;
 
-  private final Provider<BillingProvider> billingProvider;
+  private final Provider<BillingProvider> billingProviderProvider;
 
   public ChatViewModel_Factory(Provider<ChatServer> chatServerProvider,
       Provider<AppDB> appDBProvider, Provider<PrefManager> prefManagerProvider,
-      Provider<BillingProvider> billingProvider) {
+      Provider<BillingProvider> billingProviderProvider) {
     this.chatServerProvider = chatServerProvider;
     this.appDBProvider = appDBProvider;
     this.prefManagerProvider = prefManagerProvider;
-    this.billingProvider = billingProvider;
+    this.billingProviderProvider = billingProviderProvider;
   }
 
   @Override
   public ChatViewModel get() {
     // Each call builds a new ChatViewModel and asks every provider again, so whether dependencies
     // are shared depends on how those providers are scoped.
-    return newInstance(chatServerProvider.get(), appDBProvider.get(), prefManagerProvider.get(), billingProvider.get());
+    return newInstance(chatServerProvider.get(), appDBProvider.get(), prefManagerProvider.get(), billingProviderProvider.get());
   }
 
   public static ChatViewModel_Factory create(Provider<ChatServer> chatServerProvider,
       Provider<AppDB> appDBProvider, Provider<PrefManager> prefManagerProvider,
-      Provider<BillingProvider> billingProvider) {
-    return new ChatViewModel_Factory(chatServerProvider, appDBProvider, prefManagerProvider, billingProvider);
+      Provider<BillingProvider> billingProviderProvider) {
+    return new ChatViewModel_Factory(chatServerProvider, appDBProvider, prefManagerProvider, billingProviderProvider);
   }
 
   /**

@@ -73,25 +73,24 @@ abstract class CommonPaywallActivity<VB : ViewBinding> : CommonActivity() {
             productBinding.savePercentBox.isVisible = false
             return
         }
-        val better = productList.minBy { it.price }
-        val betterPeriod = better.period
-        val betterPrice = better.price
-        if (product.isSubs && better.isSubs) {
+        val cheapestPeriod = cheapest.period
+        val cheapestPrice = cheapest.price
+        if (product.isSubs && cheapest.isSubs) {
             productBinding.savePercentBox.isVisible = true
             // How many of the cheapest product's periods fit into this product's period
             val percentMultiplier = when (product.period) {
-                Period.Year -> when (betterPeriod) {
+                Period.Year -> when (cheapestPeriod) {
                     Period.Month3 -> 4
                     Period.Month6 -> 2
                     Period.Month -> 12
                     else -> 52
                 }
-                Period.Month6 -> when (betterPeriod) {
+                Period.Month6 -> when (cheapestPeriod) {
                     Period.Month3 -> 2
                     Period.Month -> 6
                     else -> 24
                 }
-                Period.Month3 -> when (betterPeriod) {
+                Period.Month3 -> when (cheapestPeriod) {
                     Period.Month -> 3
                     else -> 12
                 }
@@ -104,7 +103,7 @@ abstract class CommonPaywallActivity<VB : ViewBinding> : CommonActivity() {
             // Percent saved against buying the cheapest product repeatedly over this product's
             // span, e.g. Year vs a Month cheapest multiplies its price by 12 before comparing;
             // toInt() drops the fraction.
-            val percent = (betterPrice * percentMultiplier - product.price) / (betterPrice * percentMultiplier) * 100
+            val percent = (cheapestPrice * percentMultiplier - product.price) / (cheapestPrice * percentMultiplier) * 100
             productBinding.savePercent.text = getString(R.string.save_percent, percent.toInt().toString())
         } else {
             productBinding.savePercentBox.isVisible = false
@@ -159,17 +158,15 @@ abstract class CommonPaywallActivity<VB : ViewBinding> : CommonActivity() {
 
     // Randomly puts close and restore on opposite sides
     protected fun setGravityToTopButtons() {
-        val gravity = Random.nextBoolean()
-        val llClose = close
-        val lp = llClose.layoutParams as FrameLayout.LayoutParams
+        val closeAtEnd = Random.nextBoolean()
+        val closeParams = close.layoutParams as FrameLayout.LayoutParams
         // One random value drives both buttons, so close and restore always end up on opposite
         // sides. Both views need FrameLayout parents or the casts throw.
-        lp.gravity = if (gravity) Gravity.END or Gravity.CENTER_VERTICAL else Gravity.START or Gravity.CENTER_VERTICAL
-        llClose.layoutParams = lp
-        val llRestore = restore
-        val lpR = llRestore.layoutParams as FrameLayout.LayoutParams
-        lpR.gravity = if (gravity) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.END or Gravity.CENTER_VERTICAL
-        llRestore.layoutParams = lpR
+        closeParams.gravity = if (closeAtEnd) Gravity.END or Gravity.CENTER_VERTICAL else Gravity.START or Gravity.CENTER_VERTICAL
+        close.layoutParams = closeParams
+        val restoreParams = restore.layoutParams as FrameLayout.LayoutParams
+        restoreParams.gravity = if (closeAtEnd) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.END or Gravity.CENTER_VERTICAL
+        restore.layoutParams = restoreParams
     }
 
     private fun loadProducts() {
@@ -276,17 +273,16 @@ abstract class CommonPaywallActivity<VB : ViewBinding> : CommonActivity() {
     }
 
     protected fun animateFlashAndPulse() {
-        val frame = glareFrame
         // 56dp converted to pixels. The glare starts that far left of the screen and ends that far
         // past the right edge.
-        val screenWDp = resources.displayMetrics.density * 56f
+        val glareOffset = resources.displayMetrics.density * 56f
 
         // Posted so the root has been measured and its width is non-zero.
         binding.root.post {
-            frame.isVisible = true
-            frame.translationX = -screenWDp
-            frame.animate()
-                .translationX((binding.root.width.toFloat() + screenWDp))
+            glareFrame.isVisible = true
+            glareFrame.translationX = -glareOffset
+            glareFrame.animate()
+                .translationX((binding.root.width.toFloat() + glareOffset))
                 .setDuration(1200L)
                 .setInterpolator(LinearInterpolator())
                 .start()

@@ -22,17 +22,17 @@ abstract class CommonOnboardingFragment<VB : ViewBinding> : CommonFragment<VB>()
         super.onViewCreated(view, savedInstanceState)
 
         // The onboarding page number is the last character of the subclass name
-        val lasCharReq = this::class.java.name.takeLast(1)
+        val pageNumber = this::class.java.name.takeLast(1)
         // Deferred to resume, so the show event follows the page becoming active rather than view
         // creation.
         lifecycle.invokeOnResume {
-            logAnalytic("show_onboarding$lasCharReq")
+            logAnalytic("show_onboarding$pageNumber")
         }
 
         // The lookup is nullable, so a page layout without continueBtn simply gets no listener.
         binding.root.findViewById<View?>(R.id.continueBtn)?.apply {
             setOnClickListener {
-                logAnalytic("click_onboarding$lasCharReq")
+                logAnalytic("click_onboarding$pageNumber")
                 // The result key alone signals the parent. The bundle is intentionally empty.
                 setFragmentResult("next", bundleOf())
             }
