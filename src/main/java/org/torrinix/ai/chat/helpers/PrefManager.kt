@@ -26,16 +26,8 @@ class PrefManager @Inject constructor(@ApplicationContext context: Context, priv
     var rewardCount: Int by preferences.intDelegate("reward_count", 3)
     var lastDayReward: Int by preferences.intDelegate("last_date_reward", -1)
     var rateLaterTime: Long by preferences.longDelegate("rate_later_time", 0L)
-    private val isRatedDelegate = preferences.booleanDelegate("is_rated")
-
-    var isRated: Boolean
-        get() = isRatedDelegate.getValue(this, ::isRated)
-        set(value) = isRatedDelegate.setValue(this, ::isRated, value)
-    private val isOnboardingShowedDelegate = preferences.booleanDelegate("is_onboarding_showed")
-
-    var isOnboardingShowed: Boolean
-        get() = isOnboardingShowedDelegate.getValue(this, ::isOnboardingShowed)
-        set(value) = isOnboardingShowedDelegate.setValue(this, ::isOnboardingShowed, value)
+    var isRated: Boolean by preferences.booleanDelegate("is_rated")
+    var isOnboardingShowed: Boolean by preferences.booleanDelegate("is_onboarding_showed")
     var isSpeakEnable: Boolean by preferences.booleanDelegate("is_speak_enable", false)
     /**
      * The default is the construction time, evaluated once, and applies only while the key is

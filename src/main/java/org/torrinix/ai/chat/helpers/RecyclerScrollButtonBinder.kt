@@ -70,7 +70,7 @@ class RecyclerScrollButtonBinder(private val recyclerView: RecyclerView, private
                 } else if (bottomOfLastMessage == bottomOfRecycler) {
                     hideScrollBtn()
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 if (!isHidden) hideScrollBtn()
             }

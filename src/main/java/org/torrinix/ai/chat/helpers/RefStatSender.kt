@@ -56,8 +56,6 @@ class RefStatSender(private val context: Context) {
 
         val client = OkHttpClient()
 
-        val context = context
-
         // The uuid is created once and then kept, so both reports and all later calls carry the
         // same id.
         if (!sharedPreferences.contains("uuid")) {
@@ -129,8 +127,7 @@ class RefStatSender(private val context: Context) {
                                 // The flag is written from the main thread; apply() persists it
                                 // asynchronously.
                                 Handler(Looper.getMainLooper()).post {
-                                    val sharedPref = sharedPreferences
-                                    val e = sharedPref.edit()
+                                    val e = sharedPreferences.edit()
                                     e.putString("send_stat", "1")
                                     e.apply()
                                 }
@@ -147,9 +144,7 @@ class RefStatSender(private val context: Context) {
         // request.
         if (!sharedPreferences.contains("send_ref")) {
 
-            val referrerClient: InstallReferrerClient
-
-            referrerClient = InstallReferrerClient.newBuilder(context).build()
+            val referrerClient = InstallReferrerClient.newBuilder(context).build()
             referrerClient.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     when (responseCode) {

@@ -25,7 +25,7 @@ private fun compose(bitmaps: List<Bitmap>) : Bitmap
     composePaint.color = Color.WHITE
     val maxWidth = bitmaps.maxOf { it.width }
     val maxHeight = bitmaps.sumOf { it.height }
-    var composeBitmap = Bitmap.createBitmap(maxWidth,maxHeight, Bitmap.Config.RGB_565)
+    val composeBitmap = Bitmap.createBitmap(maxWidth,maxHeight, Bitmap.Config.RGB_565)
     val composeCanvas = Canvas(composeBitmap)
     // White behind the rows, also where a narrower bitmap leaves space.
     composeCanvas.drawRect(0f, 0f, maxWidth.toFloat(), maxHeight.toFloat(), composePaint)
@@ -41,7 +41,6 @@ private fun compose(bitmaps: List<Bitmap>) : Bitmap
 private suspend fun getBitmapFrom(recyclerView: RecyclerView, ignoreViewIdList: List<Int>): Bitmap?
 {
     val fullSizeConfig = Bitmap.Config.RGB_565
-    var composeBitmap: Bitmap? = null
     val bitmaps = mutableListOf<Bitmap>()
     @Suppress("UNCHECKED_CAST")
     val adapter = recyclerView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return null
@@ -75,8 +74,7 @@ private suspend fun getBitmapFrom(recyclerView: RecyclerView, ignoreViewIdList: 
     }
     // Nothing to draw: no bitmap, so nothing is saved.
     if (bitmaps.isEmpty()) return null
-    composeBitmap = compose(bitmaps)
-    return composeBitmap
+    return compose(bitmaps)
 }
 
 private fun saveBitmap(bitmap: Bitmap, destination: File, quality: Int = 100) {

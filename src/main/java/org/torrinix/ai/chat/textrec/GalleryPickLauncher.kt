@@ -68,11 +68,11 @@ class GalleryPickLauncher @Inject constructor(
                         if (data.data != null) { //single select
                             uri = data.data!!
                         } else if (data.clipData != null) {
-                            val mClipData = data.clipData
-                            val uCount = mClipData!!.itemCount
+                            val clipData = data.clipData
+                            val itemCount = clipData!!.itemCount
                             // Only the last item's URI survives this loop.
-                            for (i in 0 until uCount) {
-                                uri = mClipData.getItemAt(i).uri
+                            for (i in 0 until itemCount) {
+                                uri = clipData.getItemAt(i).uri
                             }
                         }
                     }

@@ -6,6 +6,7 @@ import com.google.android.gms.common.moduleinstall.InstallStatusListener
 import com.google.android.gms.common.moduleinstall.ModuleInstall
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate
+import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate.InstallState
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -42,12 +43,11 @@ class TextRecognizerHelper @Inject constructor(
         }
     }
 
-    // Install states after which no further progress updates are expected: 3 canceled,
-    // 4 completed, 5 failed
+    // Install states after which no further progress updates are expected
     private fun isTerminateState(state: Int) =
-        state == 3 ||
-                state == 4 ||
-                state == 5
+        state == InstallState.STATE_CANCELED ||
+                state == InstallState.STATE_COMPLETED ||
+                state == InstallState.STATE_FAILED
 
     /**
      * A cached true skips the Play services query. This class only ever sets the flag to true,
@@ -96,7 +96,7 @@ class TextRecognizerHelper @Inject constructor(
     } else {
         // coroutineScope ties the listener's isActive check to the caller's cancellation.
         coroutineScope {
-            // Completed by the listener's terminal update: true only for 4 (completed).
+            // Completed by the listener's terminal update: true only for STATE_COMPLETED.
             val installCompleted = CompletableDeferred<Boolean>()
             val moduleInstallRequest = ModuleInstallRequest
                 .newBuilder()
@@ -121,7 +121,7 @@ class TextRecognizerHelper @Inject constructor(
                                     // This reports 100 on any terminal state, whether or not the
                                     // install succeeded.
                                     progressCallback(100)
-                                    installCompleted.complete(update.installState == 4)
+                                    installCompleted.complete(update.installState == InstallState.STATE_COMPLETED)
                                 }
                             } else {
                                 moduleInstallClient.unregisterListener(this)

@@ -46,10 +46,8 @@ data class Message(
         fun botMessage(body: String, dialogId: Long = 0L) =
             Message(Role.Bot, body, dialogId)
 
-        fun botErrorMessage(): Message {
-            val s = appCtx.resources.getString(R.string.msg_bot_error)
-            return Message(Role.Bot, s, Type.Error)
-        }
+        fun botErrorMessage() =
+            Message(Role.Bot, appCtx.resources.getString(R.string.msg_bot_error), Type.Error)
 
         fun helloMessage(body: String) =
             Message(Role.Bot, body, Type.Greet)

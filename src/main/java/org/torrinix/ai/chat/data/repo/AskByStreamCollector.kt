@@ -16,21 +16,20 @@ internal class AskByStreamCollector(
 ) : FlowCollector<StreamData> {
 
     override suspend fun emit(value: StreamData) {
-        val data = value
         // The free-message count goes down once per stream, on the first item received.
         if (!isDecrementFree.element) {
             isDecrementFree.element = true
             chatServer.prefManager.decrementFreeMessages()
         }
-        data.token?.also { bodyBuffer.append(it) }
-        if (data.isTimeout) logAnalytic("app_stream_msg_get_finish_timeout")
+        value.token?.also { bodyBuffer.append(it) }
+        if (value.isTimeout) logAnalytic("app_stream_msg_get_finish_timeout")
 
         // Each emitted message holds all text received so far, not only the new token. For tokens
         // "Hel" then "lo", it emits "Hel", then "Hello".
         val message = Message.botMessage("$bodyBuffer", dialogId)
         message.isCompleteMsg = false
         // Only the first finish item saves the message. Its completeMsg is still false when saved.
-        if (data.isFinish && !isFinished.element) {
+        if (value.isFinish && !isFinished.element) {
             isFinished.element = true
             chatServer.appDB.insert(message)
             logAnalytic("app_stream_msg_get_finish_ok")

@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -105,9 +104,9 @@ class ChatServer @Inject constructor(
                 logD { request.url.toString() }
                 val stream = DataStreamer(request)
                 stream.connect()
-                stream.stream().collect(FlowCollector{ value ->
+                stream.stream().collect { value ->
                     emit(value)
-                })
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

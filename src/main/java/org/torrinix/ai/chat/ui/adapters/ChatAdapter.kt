@@ -84,10 +84,10 @@ class ChatAdapter(
    * negative values.
    */
   companion object {
-    private const val viewTypeUser = 0;
-    private const val viewTypeBot = 1;
-    private const val viewTypeThinking = -1;
-    private const val viewTypeUpgrade = -3;
-    private const val viewTypeError = -2;
+    private const val viewTypeUser = 0
+    private const val viewTypeBot = 1
+    private const val viewTypeThinking = -1
+    private const val viewTypeUpgrade = -3
+    private const val viewTypeError = -2
   }
 }

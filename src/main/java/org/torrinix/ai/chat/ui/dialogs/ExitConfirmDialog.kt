@@ -42,16 +42,14 @@ class ExitConfirmDialog : Hilt_ExitConfirmDialog() {
 
             val binding = ExitLayoutBinding.inflate(activity.layoutInflater)
             // savedDialog is set before the dialog is returned, and clicks only come once it is
-            // shown, so the null checks just guard the capture.
+            // shown.
             binding.positiveBtn.setOnClickListener {
-                if (savedDialog != null) {
-                    savedDialog?.dismiss()
-                }
+                savedDialog?.dismiss()
                 activity.finish()
             }
 
             binding.negativeBtn.setOnClickListener {
-                if (savedDialog != null) savedDialog?.dismiss()
+                savedDialog?.dismiss()
             }
 
             // 4dp in pixels, e.g. density 2.75 gives 11 px on each side.

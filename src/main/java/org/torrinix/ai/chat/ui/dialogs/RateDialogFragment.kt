@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -38,10 +39,9 @@ class RateDialogFragment : Hilt_RateDialogFragment() {
             binding.btnRate.isEnabled = rating.toInt() != 0
         }
         binding.btnExit.setOnClickListener {
-            // The delay below is 24 × 60 × 60 × 1000 = 86,400,000 ms.
             val date = Date()
             // Ask again one day later
-            prefManager.rateLaterTime = date.time + 86400000
+            prefManager.rateLaterTime = date.time + DateUtils.DAY_IN_MILLIS
             logAnalytic("app_rate_later", bundleOf("param" to date.toString()))
             dismiss()
             if (isFinish) {

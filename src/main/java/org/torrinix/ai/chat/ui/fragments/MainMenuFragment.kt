@@ -53,7 +53,7 @@ class MainMenuFragment : CommonFragment<FragmentMainMenuBinding>() {
         try {
             // This yields e.g. "Hello", three blank lines, then "MANUFACTURER  MODEL SDK v.RELEASE
             // ". The blank lines leave room to type above the device line.
-            var body = "Hello\n\n\n\n" + Build.MANUFACTURER + "  " + Build.MODEL + " " + Build.VERSION.SDK_INT + " v." + Build.VERSION.RELEASE + " "
+            val body = "Hello\n\n\n\n" + Build.MANUFACTURER + "  " + Build.MODEL + " " + Build.VERSION.SDK_INT + " v." + Build.VERSION.RELEASE + " "
             val intent = Intent(Intent.ACTION_SENDTO)
             // A bare "mailto:" with ACTION_SENDTO limits handlers to email apps. The recipient
             // travels in EXTRA_EMAIL instead of the URI.
