@@ -52,6 +52,16 @@ class RefStatSender(private val context: Context) {
     }
 
 
+    /**
+     * A body that is not JSON throws an IOException, as a failed request does, so the report stays
+     * unsent.
+     */
+    private fun readJson(response: Response): JSONObject = try {
+        JSONObject(response.body!!.string())
+    } catch (e: JSONException) {
+        throw IOException("Unexpected body", e)
+    }
+
     fun send() {
 
         val client = OkHttpClient()
@@ -116,11 +126,7 @@ class RefStatSender(private val context: Context) {
                         // not JSON ends it the same way.
                         if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-                        val jsonObject = try {
-                            JSONObject(response.body!!.string())
-                        } catch (e: JSONException) {
-                            throw IOException("Unexpected body", e)
-                        }
+                        val jsonObject = readJson(response)
 
                         if (jsonObject.has("status")) {
                             if (jsonObject.getString("status") == "ok") {
@@ -192,11 +198,7 @@ class RefStatSender(private val context: Context) {
                                         response.use {
                                             if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-                                            val jsonObject = try {
-                                                JSONObject(response.body!!.string())
-                                            } catch (e: JSONException) {
-                                                throw IOException("Unexpected body", e)
-                                            }
+                                            val jsonObject = readJson(response)
 
                                             if (jsonObject.has("status")) {
                                                 if (jsonObject.getString("status") == "ok") {

@@ -1,7 +1,6 @@
 package org.torrinix.ai.chat.start
 
 import android.content.Context
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.util.TimeZone
 import java.util.concurrent.CountDownLatch
@@ -13,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.torrinix.ai.chat.helpers.RefStatSender
+import org.torrinix.ai.chat.idle
 import org.torrinix.ai.chat.uncaughtDuring
 import org.torrinix.stubs.server.StandInServer
 
@@ -32,7 +31,7 @@ class RefStatSenderTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!prefs.contains("send_stat") && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
 
         assertEquals("1", prefs.getString("send_stat", null))
@@ -61,7 +60,7 @@ class RefStatSenderTest {
                 RefStatSender(app).send()
                 assertTrue(served.await(10, TimeUnit.SECONDS))
                 Thread.sleep(1000)
-                shadowOf(Looper.getMainLooper()).idle()
+                idle()
             }
             assertEquals(listOf<Throwable>(), uncaught)
             assertFalse(app.getSharedPreferences("APP", Context.MODE_PRIVATE).contains("send_stat"))
